@@ -59,7 +59,7 @@ class ISRewardedVideoListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
         Log.d(TAG, "onRewardedVideoAvailabilityChanged");
     }
 
