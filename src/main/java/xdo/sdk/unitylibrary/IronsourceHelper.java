@@ -26,8 +26,7 @@ public class IronsourceHelper extends SDKHelper {
     }
 
     public static void Initialize(Activity activity, UnityPlayer player ){
-        IronsourceHelper instance = IronsourceHelper.getInstance();
-        instance.init(activity, player);
+        getInstance().init(activity, player);
     }
 
     /**
